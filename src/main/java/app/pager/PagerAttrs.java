@@ -1,0 +1,8 @@
+package app.pager;
+
+public final class PagerAttrs {
+    /**
+     * A single attribute, read at index 0 of the obtained array.
+     */
+    public static final int[] themeAttrs = {16842948};
+}

@@ -1,0 +1,26 @@
+package app.pager.helper;
+
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import g.m.a.i_2;
+
+/**
+ * Holds adapter, fragment and container together; it overrides nothing, so base callbacks apply.
+ */
+public class FragmentAttachCallback extends i_2.a_2 {
+
+    public final FragmentStateAdapter adapter;
+    public final Fragment fragment;
+    public final FrameLayout layout;
+
+    public FragmentAttachCallback(FragmentStateAdapter fragmentStateAdapter, Fragment frag, FrameLayout container) {
+        super();
+        adapter = fragmentStateAdapter;
+        fragment = frag;
+        layout = container;
+    }
+
+}

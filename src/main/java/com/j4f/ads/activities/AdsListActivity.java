@@ -1,0 +1,119 @@
+package com.j4f.ads.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selvaren.fireinphone.drawflames.R;
+
+import app.ads.adapter.AdPagerAdapter;
+
+import g.b.c.h_2;
+import g.b.c.u;
+
+import h.e.a.b.x.e_2;
+
+import java.util.ArrayList;
+
+public class AdsListActivity extends h_2 {
+
+    public ViewPager2 pager;
+    public TabLayout tabLayout;
+
+    public String samsungSellerId;
+    public String gpDevName;
+    public String backupUrl;
+    public ArrayList<String> categories;
+    public int animationType;
+
+    @ Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_adslist);
+        pager = findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        g.b.c.a_2 ab = p();
+        ab.c(true);
+        String title = getIntent().getStringExtra("extra.Title");
+        ((u) ab).e.setTitle(title);
+        gpDevName = getIntent().getStringExtra("extra.gpDevName");
+        samsungSellerId = getIntent().getStringExtra("extra.samsungSellerID");
+        backupUrl = getIntent().getStringExtra("extra.backUPWWW");
+        animationType = getIntent().getIntExtra("extra.animationType", 0);
+        categories = getIntent().getStringArrayListExtra("extra.categories");
+        ArrayList appItems = (ArrayList) getIntent().getSerializableExtra("extra.elements");
+
+        // The pager adapter must be set before the mediator attaches below, because the attach
+        // reads it back and throws when it is still null.
+        pager.setAdapter(new AdPagerAdapter(this, samsungSellerId, gpDevName, backupUrl, appItems));
+        // Set up TabLayoutMediator
+        e_2 mediator = new e_2(tabLayout, pager, (tab, position) -> {
+            tabLayout.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(android.R.color.holo_red_dark));
+        });
+        // Attaching the same mediator twice is rejected, so this block must run only once per
+        // mediator.
+        if (mediator.e) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((mediator.d = pager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.e = true;
+        // Keep the tabs in sync with page changes
+        e_2.c pageChangeCallback = mediator.f = new e_2.c(mediator.a);
+        mediator.b.g_4.a.add(pageChangeCallback);
+        // Keep the pages in sync with tab selection
+        e_2.d_2 tabSelectedListener = new e_2.d_2(mediator.b, true);
+        mediator.g = tabSelectedListener;
+        TabLayout mediatorTabs = mediator.a;
+        if (!mediatorTabs.K.contains(tabSelectedListener)) {
+            mediatorTabs.K.add(tabSelectedListener);
+        }
+        // Repopulate the tabs whenever the adapter's data changes
+        e_2.a_2 adapterObserver = (e_2.a_2) (mediator.h = mediator.new a_2());
+        mediator.d.a_5.registerObserver(adapterObserver);
+        mediator.a();
+        mediator.a.l(mediator.b.getCurrentItem(), 0.0F, true, true);
+        // Swiping is turned off, so pages change only through tab selection.
+        pager.setUserInputEnabled(false);
+    }
+
+    @ Override
+    public void onBackPressed() {
+        i.a();
+        // The exit transition follows the animation type from the launching intent. A missing
+        // extra gives 0, and any value outside 0 to 3 keeps the default transition.
+        switch (animationType) {
+            case 0:
+                overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                break;
+            case 1:
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                break;
+            case 2:
+                overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_top);
+                break;
+            case 3:
+                overridePendingTransition(R.anim.slide_in_top, R.anim.slide_out_bottom);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @ Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // The toolbar home button goes through the same back handling, so it uses the same
+                // exit transition.
+                onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+}
