@@ -3,14 +3,13 @@ package app.pager.helper;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
-
-import g.m.a.i_2;
 
 /**
  * Holds adapter, fragment and container together; it overrides nothing, so base callbacks apply.
  */
-public class FragmentAttachCallback extends i_2.a_2 {
+public class FragmentAttachCallback extends FragmentManager.FragmentLifecycleCallbacks {
 
     public final FragmentStateAdapter adapter;
     public final Fragment fragment;

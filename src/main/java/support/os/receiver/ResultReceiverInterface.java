@@ -6,9 +6,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.support.v4.os.ResultReceiver;
-
-import java.util.Objects;
 
 public interface ResultReceiverInterface extends IInterface {
     abstract class ResultReceiverStub extends Binder implements ResultReceiverInterface {
@@ -39,11 +36,8 @@ public interface ResultReceiverInterface extends IInterface {
                     parcel.enforceInterface("android.support.v4.os.IResultReceiver");
                     int i3 = parcel.readInt();
                     Bundle bundle = parcel.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(parcel) : null;
-                    // Works only when this stub is a ResultReceiver.b; any other subclass throws
-                    // ClassCastException.
-                    ResultReceiver.b outer = (ResultReceiver.b)this;
-                    Objects.requireNonNull(outer.this$0);
-                    outer.this$0.h(i3, bundle);
+                    // Hands the result to the subclass.
+                    send(i3, bundle);
                     return true;
                 // Binder's interface query code; it replies with the descriptor.
                 case 1598968902:
@@ -54,6 +48,8 @@ public interface ResultReceiverInterface extends IInterface {
                     return super.onTransact(i, parcel, parcel2, i2);
             }
         }
+
+        public abstract void send(int resultCode, Bundle resultData);
 
         public static class ResultReceiverProxy implements ResultReceiverInterface {
             public IBinder remote;
