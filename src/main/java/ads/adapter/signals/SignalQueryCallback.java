@@ -1,6 +1,7 @@
 package ads.adapter.signals;
 
 import ads.core.AdRequestTracker;
+import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
 /**
@@ -11,6 +12,21 @@ public class SignalQueryCallback extends QueryInfoGenerationCallback {
     /**
      * One instance is created per queryFormat call, paired with that call's entry.
      */
-    public SignalQueryCallback(SignalEntry entry, AdRequestTracker tracker) { }
+    public SignalQueryCallback(SignalEntry entry, AdRequestTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    public final AdRequestTracker tracker;
+
+    /** Generation ended either way: the request is no longer pending. */
+    @Override
+    public void onSuccess(QueryInfo queryInfo) {
+        tracker.end();
+    }
+
+    @Override
+    public void onFailure(String error) {
+        tracker.end();
+    }
 
 }

@@ -1,0 +1,6 @@
+package ads.core;
+
+/**
+ * The host's callback for an interstitial show.
+ */
+public interface InterstitialCallback { }
