@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 public class AppPrefs {
 
     public static AppPrefs instance;
-    public final SharedPreferences prefs;
+    public final SharedPreferences preferences;
 
     /**
      * Opens the private preferences file "Ads.sharedName", shared by every instance.
      */
     public AppPrefs(Context applicationContext) {
-        prefs = applicationContext.getSharedPreferences("Ads"+".sharedName", Context.MODE_PRIVATE);
+        preferences = applicationContext.getSharedPreferences("Ads"+".sharedName", Context.MODE_PRIVATE);
     }
 }

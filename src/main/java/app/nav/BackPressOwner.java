@@ -1,6 +1,7 @@
 package app.nav;
 
 import androidx.activity.OnBackPressedDispatcher;
+
 import androidx.lifecycle.LifecycleOwner;
 
 /**

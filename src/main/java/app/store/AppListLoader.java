@@ -1,6 +1,7 @@
 package app.store;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -18,10 +19,11 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import catalog.model.AppEntry;
-import storekit.core.AppPrefs;
-import storekit.core.links.AppListParser;
-import storekit.core.links.StoreInfo;
+import app.model.AppEntry;
+import app.ads.AppPrefs;
+import app.ads.store.AppListParser;
+import app.ads.store.StoreInfo;
+import com.j4f.ads.activities.AdsListActivity;
 
 /**
  * Loads and parses the app catalog data from HTTP.
@@ -42,11 +44,11 @@ public class AppListLoader {
 	 * Configuration for the loader.
 	 */
 	public static class LoaderConfig {
-		public String storeTitle = AppListParser.lookup("", "");
-		public String gpDevName = AppListParser.lookup("", "");
+		public String storeTitle = AppListParser.xorDecode("", "");
+		public String gpDevName = AppListParser.xorDecode("", "");
 		public String samsungSellerId = "";
-		public String backupUrl = AppListParser.lookup("", "");
-		public String storeSecondary = AppListParser.lookup("", "");
+		public String backupUrl = AppListParser.xorDecode("", "");
+		public String storeSecondary = AppListParser.xorDecode("", "");
 		public int selectedIndex = 0;
 	}
 
@@ -76,6 +78,29 @@ public class AppListLoader {
 		helper.gpDevName = gpDevName;
 		helper.samsungSellerId = samsungID;
 		this.linkHelper = helper;
+	}
+
+	/** Starts the fetch of the catalog at the given URL, unless a fetch is pending. */
+	public final void fetchCatalog(String url) {
+		synchronized (lock) {
+			if (pendingTask != null)
+				return;
+			pendingTask = new CatalogFetchTask();
+		}
+		pendingTask.execute(url);
+	}
+
+	/** Opens AdsListActivity with the parsed catalog. */
+	public final void openList() {
+		Intent intent = new Intent(activity, AdsListActivity.class);
+		intent.putExtra("extra.Title", config.storeTitle);
+		intent.putExtra("extra.gpDevName", config.gpDevName);
+		intent.putExtra("extra.samsungSellerID", config.samsungSellerId);
+		intent.putExtra("extra.backUPWWW", config.backupUrl);
+		intent.putExtra("extra.animationType", config.selectedIndex);
+		intent.putStringArrayListExtra("extra.categories", keyNames);
+		intent.putExtra("extra.elements", appGroups);
+		activity.startActivity(intent);
 	}
 
 	// --- Async task ---
@@ -160,7 +185,7 @@ public class AppListLoader {
 				if (keyNames.size() > 0)
 					Collections.sort(keyNames, new AppListParser.KeyOrderComparator());
 				if (keyNames.size() > 0)
-					appGroups = AppListParser.parse(jo, keyNames);
+					appGroups = AppListParser.parseSections(jo, keyNames);
 			}
 		}
 		// Drop entries whose app is already available on the device.
@@ -169,9 +194,9 @@ public class AppListLoader {
 				ArrayList<AppEntry> list = appGroups.get(i);
 				for (Iterator<AppEntry> iter = list.iterator(); iter.hasNext();) {
 					AppEntry entry = iter.next();
-					boolean hasSamsung = StoreInfo.isAvailable(entry.samsungId, activity);
-					boolean hasGoogle = StoreInfo.isAvailable(entry.packageName, activity);
-					boolean hasAmazon = StoreInfo.isAvailable(entry.amazonId, activity);
+					boolean hasSamsung = StoreInfo.isInstalled(entry.samsungId, activity);
+					boolean hasGoogle = StoreInfo.isInstalled(entry.packageName, activity);
+					boolean hasAmazon = StoreInfo.isInstalled(entry.amazonId, activity);
 
 					boolean installed = hasSamsung || hasGoogle || hasAmazon;
 					if (installed)

@@ -17,16 +17,14 @@ import com.selvaren.fireinphone.drawflames.R;
 
 import app.model.AppEntry;
 
-import h.c.a.d_2;
-import h.c.a.g_2;
-import h.c.a.g_2$a;
-import h.c.a.h_2;
-import h.c.a.l.u.k;
-import h.c.a.l.w.c.i_2;
-import h.c.a.l.w.c.l;
-import h.c.a.l.w.c.q;
-import h.c.a.p.h.e_2;
-import h.c.a.r.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.util.Util;
 
 import java.util.List;
 import java.util.Objects;
@@ -56,41 +54,37 @@ public class AppListAdapter extends RecyclerView.Adapter {
         AdViewHolder holder = (AdViewHolder) viewHolder;
         holder.title.setText(items.get(position).title);
         holder.desc.setText(items.get(position).desc);
-        h_2 requestManager = h.c.a.b.d(holder.icon.getContext());
+        RequestManager requestManager = Glide.with(holder.icon.getContext());
         String url = items.get(position).iconPath;
         Objects.requireNonNull(requestManager);
-        g_2 reqBuilder = new g_2(requestManager.e, requestManager, Drawable.class, requestManager.f);
-        reqBuilder.J = url;
-        reqBuilder.M = true;
+        RequestBuilder<Drawable> reqBuilder = requestManager.as(Drawable.class);
+        reqBuilder = reqBuilder.load(url);
         // The light grey placeholder shows until the icon is loaded.
-        g_2 req = (g_2) ((g_2) reqBuilder.h(placeholder)).d(k.a);
+        RequestBuilder<Drawable> req = reqBuilder.placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL);
         ImageView icon = holder.icon;
         Objects.requireNonNull(req);
-        j.a();
+        Util.assertMainThread();
         // A null icon view fails here with this message instead of later inside the request.
         Objects.requireNonNull(icon, "Argument must not be null");
         // Pick the transformation that matches the view's scale type
-        h.c.a.p.a_2 options;
-        // The scale-type transform applies only when bit 2048 is clear in req.e and req.r is set;
+        RequestBuilder<Drawable> options;
+        // The scale-type transform applies only when no transformation is set and one is allowed;
         // otherwise req is used unchanged.
-        if (!h.c.a.p.a_2.e(req.e, 2048) && req.r && icon.getScaleType() != null) {
-            switch (g_2$a.$SwitchMap$android$widget$ImageView$ScaleType[icon.getScaleType().ordinal()]) {
-                case 1:
-                    options = req.b_4().f(l.c, new i_2());
+        if (!req.isTransformationSet() && req.isTransformationAllowed() && icon.getScaleType() != null) {
+            switch (icon.getScaleType()) {
+                case CENTER_CROP:
+                    options = req.clone().optionalCenterCrop();
                     break;
-                case 2:
-                    options = req.b_4().f(l.b, new h.c.a.l.w.c.j());
-                    options.C = true;
+                case CENTER_INSIDE:
+                    options = req.clone().optionalCenterInside();
                     break;
-                case 3:
-                case 4:
-                case 5:
-                    options = req.b_4().f(l.a, new q());
-                    options.C = true;
+                case FIT_CENTER:
+                case FIT_START:
+                case FIT_END:
+                    options = req.clone().optionalFitCenter();
                     break;
-                case 6:
-                    options = req.b_4().f(l.b, new h.c.a.l.w.c.j());
-                    options.C = true;
+                case FIT_XY:
+                    options = req.clone().optionalCenterInside();
                     break;
                 // Scale types without a case keep the request as is.
                 default:
@@ -100,22 +94,21 @@ public class AppListAdapter extends RecyclerView.Adapter {
         } else {
             options = req;
         }
-        d_2 glideContext = req.H;
-        Class resourceClass = req.G;
-        Objects.requireNonNull(glideContext.c);
-        e_2 target;
+        // The class the request manager was asked for above.
+        Class resourceClass = Drawable.class;
+        ImageViewTarget target;
         // Bitmap gets one target, Drawable and its subclasses another; any other resource class
         // throws.
         if (Bitmap.class.equals(resourceClass)) {
-            target = new h.c.a.p.h.b(icon);
+            target = new BitmapImageViewTarget(icon);
         } else {
             if (!Drawable.class.isAssignableFrom(resourceClass)) {
                 throw new IllegalArgumentException("Unhandled class: " + resourceClass
                         + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            target = new h.c.a.p.h.d_2(icon);
+            target = new DrawableImageViewTarget(icon);
         }
-        req.s(target, null, options, h.c.a.r.e_2.a);
+        options.into(target);
     }
 
     @Override

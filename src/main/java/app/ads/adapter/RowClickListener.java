@@ -20,8 +20,8 @@ public class RowClickListener implements View.OnClickListener {
         RecyclerView recyclerView;
         RecyclerView.Adapter ownerAdapter;
         int position;
-        if (holder.s == null || (recyclerView = holder.r) == null || (ownerAdapter = recyclerView.getAdapter()) == null
-                || (position = holder.r.H(holder)) == -1 || holder.s != ownerAdapter) {
+        if (holder.getBindingAdapter() == null || (recyclerView = (RecyclerView) holder.itemView.getParent()) == null || (ownerAdapter = recyclerView.getAdapter()) == null
+                || (position = holder.getAbsoluteAdapterPosition()) == -1 || holder.getBindingAdapter() != ownerAdapter) {
             position = -1;
         }
         // The AdapterView argument is always null and the id always 0, so listeners can rely only

@@ -14,6 +14,8 @@ public class StoreInfo {
     public final String appName;
     public String installerPackage;
     public String installerSource;
+    public String gpDevName;
+    public String samsungSellerId;
 
     /**
      * Store flags are read once here; installerPackage and installerSource are left unset.

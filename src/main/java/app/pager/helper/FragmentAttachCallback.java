@@ -3,8 +3,9 @@ package app.pager.helper;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Holds adapter, fragment and container together; it overrides nothing, so base callbacks apply.

@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvaren.fireinphone.drawflames.R;
 
-import catalog.model.AppEntry;
-import storekit.core.StoreOrder;
-import storekit.core.links.StoreInfo;
-import storekit.core.list.AppListAdapter;
+import app.model.AppEntry;
+import app.ads.MarketPriority;
+import app.ads.store.StoreInfo;
+import app.ads.adapter.AppListAdapter;
 
 import java.util.ArrayList;
 
@@ -68,8 +68,8 @@ public class AppListFragment extends Fragment {
                 Context ctx = getActivity();
                 boolean handled = false;
                 // Try the stores in their configured order until one opens the app page.
-                for (int store : StoreOrder.order) {
-                    if (store == 0 && helper.googleEnabled) {
+                for (int store : MarketPriority.order) {
+                    if (store == 0 && helper.isPlayStore) {
                         String id = item.packageName;
                         if (id != null && id.length() >= 3) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id));
@@ -80,7 +80,7 @@ public class AppListFragment extends Fragment {
                                 break;
                             }
                         }
-                    } else if (store == 1 && helper.samsungEnabled) {
+                    } else if (store == 1 && helper.isSamsung) {
                         String id = item.samsungId;
                         if (id != null && id.length() >= 3) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/" + id));
@@ -92,7 +92,7 @@ public class AppListFragment extends Fragment {
                                 break;
                             }
                         }
-                    } else if (store == 2 && helper.amazonEnabled) {
+                    } else if (store == 2 && helper.isAmazon) {
                         String id = item.amazonId;
                         if (id != null && id.length() >= 3) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://apps/android?p=" + id));
@@ -102,7 +102,7 @@ public class AppListFragment extends Fragment {
                                 break;
                             }
                         }
-                    } else if (store == 3 && helper.huaweiEnabled) {
+                    } else if (store == 3 && helper.isHuawei) {
                         String id = item.amazonId;
                         String huaweiId = item.huaweiId;
                         if (huaweiId != null || id != null && id.length() >= 3) {
@@ -117,7 +117,7 @@ public class AppListFragment extends Fragment {
                     }
                 }
                 if(!handled) {
-                    Intent projectIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(helper.fallbackUrl));
+                    Intent projectIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(helper.appName));
                     projectIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
                         ctx.startActivity(projectIntent);

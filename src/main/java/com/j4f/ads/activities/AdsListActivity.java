@@ -3,21 +3,19 @@ package com.j4f.ads.activities;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.selvaren.fireinphone.drawflames.R;
 
 import app.ads.adapter.AdPagerAdapter;
 
-import g.b.c.h_2;
-import g.b.c.u;
-
-import h.e.a.b.x.e_2;
-
 import java.util.ArrayList;
 
-public class AdsListActivity extends h_2 {
+public class AdsListActivity extends AppCompatActivity {
 
     public ViewPager2 pager;
     public TabLayout tabLayout;
@@ -34,10 +32,10 @@ public class AdsListActivity extends h_2 {
         setContentView(R.layout.activity_adslist);
         pager = findViewById(R.id.pager);
         tabLayout = findViewById(R.id.tab_layout);
-        g.b.c.a_2 ab = p();
-        ab.c(true);
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
         String title = getIntent().getStringExtra("extra.Title");
-        ((u) ab).e.setTitle(title);
+        ab.setTitle(title);
         gpDevName = getIntent().getStringExtra("extra.gpDevName");
         samsungSellerId = getIntent().getStringExtra("extra.samsungSellerID");
         backupUrl = getIntent().getStringExtra("extra.backUPWWW");
@@ -49,40 +47,22 @@ public class AdsListActivity extends h_2 {
         // reads it back and throws when it is still null.
         pager.setAdapter(new AdPagerAdapter(this, samsungSellerId, gpDevName, backupUrl, appItems));
         // Set up TabLayoutMediator
-        e_2 mediator = new e_2(tabLayout, pager, (tab, position) -> {
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, (tab, position) -> {
             tabLayout.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(android.R.color.holo_red_dark));
         });
-        // Attaching the same mediator twice is rejected, so this block must run only once per
+        // Attaching the same mediator twice is rejected, so this must run only once per
         // mediator.
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.d = pager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
         // Keep the tabs in sync with page changes
-        e_2.c pageChangeCallback = mediator.f = new e_2.c(mediator.a);
-        mediator.b.g_4.a.add(pageChangeCallback);
         // Keep the pages in sync with tab selection
-        e_2.d_2 tabSelectedListener = new e_2.d_2(mediator.b, true);
-        mediator.g = tabSelectedListener;
-        TabLayout mediatorTabs = mediator.a;
-        if (!mediatorTabs.K.contains(tabSelectedListener)) {
-            mediatorTabs.K.add(tabSelectedListener);
-        }
         // Repopulate the tabs whenever the adapter's data changes
-        e_2.a_2 adapterObserver = (e_2.a_2) (mediator.h = mediator.new a_2());
-        mediator.d.a_5.registerObserver(adapterObserver);
-        mediator.a();
-        mediator.a.l(mediator.b.getCurrentItem(), 0.0F, true, true);
+        mediator.attach();
         // Swiping is turned off, so pages change only through tab selection.
         pager.setUserInputEnabled(false);
     }
 
     @ Override
     public void onBackPressed() {
-        i.a();
+        super.onBackPressed();
         // The exit transition follows the animation type from the launching intent. A missing
         // extra gives 0, and any value outside 0 to 3 keeps the default transition.
         switch (animationType) {
