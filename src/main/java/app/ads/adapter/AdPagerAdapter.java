@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.model.AppEntry;
+
 import app.store.ui.AppListFragment;
 
 import java.util.ArrayList;

@@ -3,15 +3,17 @@ package com.j4f.ads.activities;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.TabLayoutMediator;
 import com.selvaren.fireinphone.drawflames.R;
 
 import app.ads.adapter.AdPagerAdapter;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
@@ -50,7 +52,7 @@ public class AdsListActivity extends AppCompatActivity {
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, (tab, position) -> {
             tabLayout.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(android.R.color.holo_red_dark));
         });
-        // Attaching the same mediator twice is rejected, so this must run only once per
+        // Attaching the same mediator twice is rejected, so this block must run only once per
         // mediator.
         // Keep the tabs in sync with page changes
         // Keep the pages in sync with tab selection
