@@ -2,6 +2,7 @@ package app.main.listeners;
 
 import com.badlogic.gdx.backends.android.AndroidGL20;
 import com.badlogic.gdx.math.Matrix4;
+import com.selvaren.fireinphone.drawflames.R;
 
 import h.b.a.g_2;
 import h.b.a.i.a.j;
@@ -19,7 +20,7 @@ public class FlameRenderer extends h.b.a.b implements g_2 {
     public int lastX;
     public int lastY;
 
-    public boolean soundEnabled = false;
+    public static boolean soundEnabled = false;
     public boolean soundPlaying;
 
     public float[] direction;
@@ -35,6 +36,27 @@ public class FlameRenderer extends h.b.a.b implements g_2 {
     public q soundPlayer;
 
     public float[] touchPos;
+
+    @Override
+    public void create() {
+        spriteBatch = new h.b.a.k.n.d_2();
+        pendingParticle = new Particle();
+        // The fireplace flame burns on at the bottom centre.
+        activeParticle = new Particle(pendingParticle);
+        activeParticle.getEmitter().continuous = true;
+        activeParticle.points.get(0).i(((j) g.u.a_2.b).a.getWidth() / 2f, 0);
+        activeParticle.start();
+        soundPlayer = g.u.a_2.c.newSound(R.raw.fire);
+        // Upright until the accelerometer tells otherwise.
+        direction = new float[] {0, -1};
+        ((k) g.u.a_2.d).processor = this;
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        onTouchDrag(screenX, screenY);
+        return true;
+    }
 
     @Override
     public void a() {

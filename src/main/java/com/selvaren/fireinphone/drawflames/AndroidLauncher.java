@@ -25,7 +25,7 @@ import h.b.a.i.a.k;
 import h.b.a.i.a.p;
 import h.b.a.i.a.s.a_2;
 
-import app.main.listeners.AppPreferences;
+import app.ads.AppPrefs;
 import app.main.listeners.DefaultColors;
 import app.main.listeners.FlameRenderer;
 
@@ -54,19 +54,19 @@ public class AndroidLauncher extends b {
         config.c = 8;
         config.d = 8;
         config.e = 16;
-        if(AppPreferences.instance == null) {
-            AppPreferences.instance = new AppPreferences(this);
+        if(AppPrefs.instance == null) {
+            AppPrefs.instance = new AppPrefs(this);
         }
         // The stored preference is an index into flameTimes and must be 0 to 5. The default of 1
         // selects 3000.
-        FlameRenderer.maxParticles = flameTimes[AppPreferences.instance.preferences.getInt("fireinPhone.flameTime", 1)];
-        FlameRenderer.debugDraw = AppPreferences.instance.preferences.getBoolean("fireinPhone.fireplacemode", false);
-        FlameRenderer.clearTransparent = AppPreferences.instance.preferences.getBoolean("fireinPhone.transparentbck", true);
+        FlameRenderer.maxParticles = flameTimes[AppPrefs.instance.preferences.getInt("fireinPhone.flameTime", 1)];
+        FlameRenderer.debugDraw = AppPrefs.instance.preferences.getBoolean("fireinPhone.fireplacemode", false);
+        FlameRenderer.clearTransparent = AppPrefs.instance.preferences.getBoolean("fireinPhone.transparentbck", true);
         // The threshold scales with screen density. For example, 480 dpi gives 480 / 160 * 13 =
         // 39.
         FlameRenderer.threshold = (getResources().getDisplayMetrics().densityDpi / 160f) * 13;
-        FlameRenderer.soundOn = AppPreferences.instance.preferences.getBoolean("fireinPhone.isSound", true);
-        int color = AppPreferences.instance.preferences.getInt("fireinPhone.flameColor", DefaultColors.ACCENT_COLOR);
+        FlameRenderer.soundEnabled = AppPrefs.instance.preferences.getBoolean("fireinPhone.isSound", true);
+        int color = AppPrefs.instance.preferences.getInt("fireinPhone.flameColor", DefaultColors.ACCENT_COLOR);
         float[] hsv = new float[3];
         Color.RGBToHSV(Color.red(color), Color.green(color), Color.blue(color), hsv);
         // Saturation is fixed at 0.9, so only the hue and value of the chosen colour carry
