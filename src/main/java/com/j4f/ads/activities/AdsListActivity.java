@@ -50,6 +50,7 @@ public class AdsListActivity extends AppCompatActivity {
         pager.setAdapter(new AdPagerAdapter(this, samsungSellerId, gpDevName, backupUrl, appItems));
         // Set up TabLayoutMediator
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, (tab, position) -> {
+            tab.setText(categories.get(position));
             tabLayout.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(android.R.color.holo_red_dark));
         });
         // Attaching the same mediator twice is rejected, so this block must run only once per

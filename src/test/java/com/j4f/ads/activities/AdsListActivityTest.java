@@ -70,6 +70,10 @@ public class AdsListActivityTest {
         AdsListActivity activity = launch(0);
         assertEquals("More apps", activity.getSupportActionBar().getTitle());
         assertEquals(2, activity.tabLayout.getTabCount());
+        List<String> categories = activity.getIntent().getStringArrayListExtra("extra.categories");
+        for (int t = 0; t < categories.size(); t++) {
+            assertEquals(categories.get(t), activity.tabLayout.getTabAt(t).getText().toString());
+        }
         String[][] rows = {{"Spark", "Runs", "Ember", "Puzzles"}, {"Rain", "Sounds"}};
         for (int p = 0; p < rows.length; p++) {
             RecyclerView list = page(activity, p);
