@@ -85,9 +85,9 @@ public class AdsAdapterTest {
         adapter.showRewarded(context, new AdRequestInfo("r1", "unit-r", "ad-r"), null);
         adapter.showRewarded(context, new AdRequestInfo("never", "unit-n", "ad-n"), null);
         idle();
-        assertEquals("load ad unit unit-i, ad string ad-i", ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
+        assertEquals("load ad unit unit-i, ad string ad-i, query info for INTERSTITIAL", ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
         assertEquals(1, ShadowLog.getLogsForTag("RewardedAd").size());
-        assertEquals("load ad unit unit-r, ad string ad-r", ShadowLog.getLogsForTag("RewardedAd").get(0).msg);
+        assertEquals("load ad unit unit-r, ad string ad-r, query info for REWARDED", ShadowLog.getLogsForTag("RewardedAd").get(0).msg);
         assertEquals(1, errors.size());
         assertEquals("signalNotFound", errors.get(0).code);
     }

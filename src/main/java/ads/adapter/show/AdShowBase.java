@@ -55,8 +55,8 @@ public abstract class AdShowBase<T> implements AdShower {
         }
 
         // create ad request
-        AdInfo ai = new AdInfo(null, requestInfo.adInfo);
-        // Only requestInfo.adInfo goes into the request, wrapped in an AdInfo with no query info.
+        AdInfo ai = new AdInfo(signalEntry.queryInfo, requestInfo.adInfo);
+        // requestInfo.adInfo goes into the request with the query info collected for the entry.
         AdRequest ar = new AdRequest.Builder().setAdInfo(ai).build();
         
         // load ad

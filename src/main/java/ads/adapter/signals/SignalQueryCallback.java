@@ -13,14 +13,17 @@ public class SignalQueryCallback extends QueryInfoGenerationCallback {
      * One instance is created per queryFormat call, paired with that call's entry.
      */
     public SignalQueryCallback(SignalEntry entry, AdRequestTracker tracker) {
+        this.entry = entry;
         this.tracker = tracker;
     }
 
+    public final SignalEntry entry;
     public final AdRequestTracker tracker;
 
     /** Generation ended either way: the request is no longer pending. */
     @Override
     public void onSuccess(QueryInfo queryInfo) {
+        entry.queryInfo = queryInfo;
         tracker.end();
     }
 

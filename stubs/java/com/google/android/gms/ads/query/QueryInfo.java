@@ -12,9 +12,16 @@ import com.google.android.gms.ads.AdRequest;
  */
 public class QueryInfo {
 
-    /** Answers the callback on the main looper with a query info. */
+    /** The format this query info was generated for. */
+    public final AdFormat format;
+
+    QueryInfo(AdFormat format) {
+        this.format = format;
+    }
+
+    /** Answers the callback on the main looper with a query info for the format. */
     public static void generate(Context context, AdFormat format, AdRequest request,
                                 QueryInfoGenerationCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(new QueryInfo()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(new QueryInfo(format)));
     }
 }
