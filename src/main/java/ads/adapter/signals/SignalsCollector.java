@@ -28,9 +28,9 @@ public class SignalsCollector implements SignalsProvider {
     public static Map<String, String> signals;
 
     /**
-     * Static, so each new collector replaces the store read by every collector and CollectTask.
+     * This collector's own store, read by its CollectTask.
      */
-    public static SignalStore store;
+    public SignalStore store;
 
     public SignalsCollector(SignalStore store) {
         this.store = store;

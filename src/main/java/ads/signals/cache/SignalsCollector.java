@@ -22,9 +22,9 @@ import org.json.JSONObject;
 public class SignalsCollector implements SignalsProvider {
 
     /**
-     * Static, so each new collector replaces the store read by every collector and CollectTask.
+     * This collector's own store, read by its CollectTask.
      */
-    public static SignalStore store;
+    public SignalStore store;
 
     public SignalsCollector(SignalStore store) {
         this.store = store;
