@@ -4,5 +4,5 @@ public final class PagerAttrs {
     /**
      * A single attribute, read at index 0 of the obtained array.
      */
-    public static final int[] themeAttrs = {16842948};
+    public static final int[] themeAttrs = {android.R.attr.orientation};
 }

@@ -1,5 +1,7 @@
 package app.main.listeners;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.backends.android.AndroidGL20;
 import com.badlogic.gdx.math.Matrix4;
 import com.selvaren.fireinphone.drawflames.R;
@@ -65,7 +67,7 @@ public class FlameRenderer extends h.b.a.b implements g_2 {
         } else {
             ((AndroidGL20) g.u.a_2.f).glClearColor(0, 0, 0, 1);
         }
-        ((AndroidGL20) g.u.a_2.f).glClear(16640);
+        ((AndroidGL20) g.u.a_2.f).glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
         // Allocated once and reused every frame; the second component is stored negated.
         if (touchPos == null) touchPos = new float[2];
@@ -189,7 +191,7 @@ public class FlameRenderer extends h.b.a.b implements g_2 {
         spriteBatch.e = false;
         AndroidGL20 gl = (AndroidGL20) g.u.a_2.f;
         gl.glDepthMask(true);
-        gl.glDisable(3042);
+        gl.glDisable(GLES20.GL_BLEND);
         ((AndroidGL20) g.u.a_2.g).glUseProgram(0);
         
         // soundPlaying makes the sound start once when particles appear and stop once when none

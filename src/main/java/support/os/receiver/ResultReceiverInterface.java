@@ -40,7 +40,7 @@ public interface ResultReceiverInterface extends IInterface {
                     send(i3, bundle);
                     return true;
                 // Binder's interface query code; it replies with the descriptor.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     parcel2.writeString("android.support.v4.os.IResultReceiver");
                     return true;
                 // Unknown codes go to Binder's default handling.
