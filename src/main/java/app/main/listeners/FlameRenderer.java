@@ -119,7 +119,6 @@ public class FlameRenderer extends h.b.a.b implements g_2 {
         
         int activeParticleCount = 0;
         
-        System.currentTimeMillis();
         final h.b.a.k.n.d_2 spriteBatch = this.spriteBatch;
 
         // begin the sprite batch
@@ -155,14 +154,10 @@ public class FlameRenderer extends h.b.a.b implements g_2 {
                 t.d = t.c = angle;
                 t.g = high;
                 t.h_3 = low;
-                System.currentTimeMillis();
                 particle.update( ( (j) g.u.a_2.b ).b() );
-                System.currentTimeMillis();
-                System.currentTimeMillis();
 
                 particle.render(spriteBatch);
                 
-                System.currentTimeMillis();
 
                 // Finished particles are reset and kept for reuse, so this list is never shrunk
                 // here.
@@ -173,7 +168,6 @@ public class FlameRenderer extends h.b.a.b implements g_2 {
                 }
             }
         }
-        System.currentTimeMillis();
         if (debugDraw) {
             activeParticle.render(spriteBatch);
         }

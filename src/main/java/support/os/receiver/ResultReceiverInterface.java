@@ -35,7 +35,7 @@ public interface ResultReceiverInterface extends IInterface {
                 case 1:
                     parcel.enforceInterface("android.support.v4.os.IResultReceiver");
                     int i3 = parcel.readInt();
-                    Bundle bundle = parcel.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(parcel) : null;
+                    Bundle bundle = parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null;
                     // Hands the result to the subclass.
                     send(i3, bundle);
                     return true;
