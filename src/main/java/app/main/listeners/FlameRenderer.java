@@ -17,8 +17,8 @@ public class FlameRenderer extends h.b.a.b implements g_2 {
     public static boolean debugDraw = true;
     public static boolean touchDown;
     public static float threshold;
-    public static int count;
-    public static int maxParticles = 10000;
+    public static int flameColor;
+    public static int flameTime = 10000;
     public int lastX;
     public int lastY;
 

@@ -5,7 +5,7 @@ import h.b.a.k.n.d_2;
 import h.b.a.m.a_2;
 
 /**
- * A flame. Its emitters burn for FlameRenderer.maxParticles ms in the colour FlameRenderer.count;
+ * A flame. Its emitters burn for FlameRenderer.flameTime ms in the colour FlameRenderer.flameColor;
  * once all are complete it is available for reuse.
  */
 public class Particle {
@@ -14,8 +14,8 @@ public class Particle {
 
     public Particle() {
         b emitter = new b();
-        emitter.duration = FlameRenderer.maxParticles;
-        emitter.color = FlameRenderer.count;
+        emitter.duration = FlameRenderer.flameTime;
+        emitter.color = FlameRenderer.flameColor;
         points.a(emitter);
     }
 

@@ -60,7 +60,7 @@ public class AndroidLauncher extends b {
         }
         // The stored preference is an index into flameTimes and must be 0 to 5. The default of 1
         // selects 3000.
-        FlameRenderer.maxParticles = flameTimes[AppPrefs.instance.preferences.getInt("fireinPhone.flameTime", 1)];
+        FlameRenderer.flameTime = flameTimes[AppPrefs.instance.preferences.getInt("fireinPhone.flameTime", 1)];
         FlameRenderer.debugDraw = AppPrefs.instance.preferences.getBoolean("fireinPhone.fireplacemode", false);
         FlameRenderer.clearTransparent = AppPrefs.instance.preferences.getBoolean("fireinPhone.transparentbck", true);
         // The threshold scales with screen density. For example, 480 dpi gives 480 / 160 * 13 =
@@ -73,7 +73,7 @@ public class AndroidLauncher extends b {
         // Saturation is fixed at 0.9, so only the hue and value of the chosen colour carry
         // through.
         hsv[1] = .9f;
-        FlameRenderer.count = Color.HSVToColor(hsv);
+        FlameRenderer.flameColor = Color.HSVToColor(hsv);
         
         FlameRenderer renderer = new FlameRenderer();
         q = new e_2();

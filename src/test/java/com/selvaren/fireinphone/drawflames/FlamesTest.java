@@ -87,11 +87,11 @@ public class FlamesTest {
                 .putBoolean("fireinPhone.transparentbck", false).putBoolean("fireinPhone.isSound", false)
                 .putInt("fireinPhone.flameColor", Color.rgb(0, 0, 255)).commit();
         AndroidLauncher launcher = launch();
-        assertEquals(9000, FlameRenderer.maxParticles);
+        assertEquals(9000, FlameRenderer.flameTime);
         assertTrue(FlameRenderer.debugDraw);
         assertFalse(FlameRenderer.clearTransparent);
         assertFalse(FlameRenderer.soundEnabled);
-        assertEquals(Color.HSVToColor(new float[]{240, .9f, 1}), FlameRenderer.count);
+        assertEquals(Color.HSVToColor(new float[]{240, .9f, 1}), FlameRenderer.flameColor);
         assertEquals(39, FlameRenderer.threshold, 0.001);
 
         launcher.onBackPressed();
